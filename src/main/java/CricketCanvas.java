@@ -579,7 +579,7 @@ public class CricketCanvas {
                         dg.drawImage(match.scoreDigits, 128, 50, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
                         drawShotFrame();
-                        if (MatchData.matchMode != 1) {
+                        if (MatchData.gameMode != 1) {
                             graphics.setColor(0, 0, 0);
                             graphics.setFont(GameState.titleFont);
                             graphics.drawString("TARGET " + MatchData.target, 235, 2, Graphics.RIGHT | Graphics.TOP);

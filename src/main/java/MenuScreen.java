@@ -26,6 +26,7 @@ public class MenuScreen {
 	 * are shared across instances.
 	 */
 	static int screen = 0, subScreen = 0, selection = 0;
+	static int credit_frames;
 
 	int loadStep = 0;
 
@@ -945,33 +946,30 @@ public class MenuScreen {
 					CricketCanvas.screenName = "VS_animation";
 					animState = 4;
 					screen = 8;
-					CricketCanvas.match.resetInnings((byte) 0, (byte) 0);
+					CricketCanvas.match.applyEvent((byte) 0, (byte) 0);
 					CricketCanvas.setShotType((byte) 0);
-					MatchData.ballIndex = 0;
+					MatchData.matchTick = 0;
 					CricketCanvas.match.runs = 0;
 					CricketCanvas.match.wickets = 0;
-					CricketCanvas.match.balls = 0;
+					CricketCanvas.match.overBalls = 0;
 					CricketCanvas.match.overs = 0;
-					GameState.championshipRound = 0;
-					CricketCanvas.match.firstInnings = true;
-					CricketCanvas.match.nonStriker = 1;
-					CricketCanvas.match.bowler = 0;
-					CricketCanvas.match.striker = 0;
-					CricketCanvas.match.inningsOver = false;
-					// One pass covers 11 batsmen. overBalls clears only its first 6 entries to -1
-					// and the bowler tables only their first 10, so those arrays must be at least
+					GameState.level = 0;
+					CricketCanvas.match.outBatterB = 1;
+					CricketCanvas.match.outBatterA = 0;
+					// One pass covers 11 batsmen. ballRuns clears only its first 6 entries to -1
+					// and the over tables only their first 10, so those arrays must be at least
 					// that long.
 					for (int t = 0; t < 11; t++) {
 						if (t < 6)
-							CricketCanvas.match.overBalls[t] = -1;
+							CricketCanvas.match.ballRuns[t] = -1;
 						if (t < 10)
-							CricketCanvas.match.bowlerRuns[t] = 0;
+							CricketCanvas.match.overRuns[t] = 0;
 						if (t < 10)
-							CricketCanvas.match.bowlerWickets[t] = 0;
-						CricketCanvas.match.batsmanRuns[t] = 0;
-						CricketCanvas.match.batsmanBalls[t] = 0;
-						CricketCanvas.match.batsmanBoundaries[t] = 0;
-						CricketCanvas.match.batsmanStatus[t] = -10;
+							CricketCanvas.match.overWickets[t] = 0;
+						CricketCanvas.match.batRuns[t] = 0;
+						CricketCanvas.match.batBalls[t] = 0;
+						CricketCanvas.match.fallOfWickets[t] = 0;
+						CricketCanvas.match.batDismissal[t] = -10;
 					}
 				} else if (subScreen == 2) {
 					subScreen = selection;
@@ -999,14 +997,14 @@ public class MenuScreen {
 				if (selection == 1)
 					CricketCanvas.screenName = "Gameplay";
 				if (selection == 2)
-					GameState.championshipRound = 0;
+					GameState.level = 0;
 			} else if (screen == 9) {
 				if (MatchData.gameMode == 2) {
-					MatchData.totalOvers = 3;
+					MatchData.oversLimit = 3;
 					// % keeps the sign of nextInt, so abs gives 0..9 and the championship target
 					// is 50..59 over 3 overs.
-					MatchData.targetScore = Math.abs(CricketCanvas.random.nextInt() % 10);
-					MatchData.targetScore = MatchData.targetScore + 50;
+					MatchData.target = Math.abs(CricketCanvas.random.nextInt() % 10);
+					MatchData.target = MatchData.target + 50;
 				}
 				MatchData.bowlingType = 0;
 				animState = 7;
@@ -1033,27 +1031,27 @@ public class MenuScreen {
 				screen = 9;
 				animState = 6;
 				if (selection == 0) {
-					MatchData.totalOvers = 3;
+					MatchData.oversLimit = 3;
 				} else if (selection == 1) {
 
-					MatchData.totalOvers = 5;
+					MatchData.oversLimit = 5;
 				} else if (selection == 2) {
-					MatchData.totalOvers = 10;
+					MatchData.oversLimit = 10;
 				}
 				// Targets by overs: 3 overs 40..59, 5 overs 70..79, 10 overs 155..184.
 				if (selection == 0) {
-					MatchData.targetScore = Math.abs(CricketCanvas.random.nextInt() % 20);
-					MatchData.targetScore = MatchData.targetScore + 40;
-					MatchData.totalOvers = 3;
+					MatchData.target = Math.abs(CricketCanvas.random.nextInt() % 20);
+					MatchData.target = MatchData.target + 40;
+					MatchData.oversLimit = 3;
 				} else if (selection == 1) {
 
-					MatchData.targetScore = Math.abs(CricketCanvas.random.nextInt() % 10);
-					MatchData.targetScore = MatchData.targetScore + 70;
-					MatchData.totalOvers = 5;
+					MatchData.target = Math.abs(CricketCanvas.random.nextInt() % 10);
+					MatchData.target = MatchData.target + 70;
+					MatchData.oversLimit = 5;
 				} else if (selection == 2) {
-					MatchData.targetScore = Math.abs(CricketCanvas.random.nextInt() % 30);
-					MatchData.targetScore = MatchData.targetScore + 155;
-					MatchData.totalOvers = 10;
+					MatchData.target = Math.abs(CricketCanvas.random.nextInt() % 30);
+					MatchData.target = MatchData.target + 155;
+					MatchData.oversLimit = 10;
 				}
 			} else if (screen == 11) {
 				animState = 7;
