@@ -18,7 +18,7 @@ public class BitmapFont {
     int lineHeight, gap, screenWidth, screenHeight;
 
     public BitmapFont(String sheetName, byte lineHeight, byte chars[], byte widths[], byte heights[], int xs[],
-            int ys[], byte firstCode, byte gap, int screenWidth, int screenHeight) {
+            int ys[], byte reserved, byte gap, int screenWidth, int screenHeight) {
         try {
             sheet = Image.createImage(sheetName);
         } catch (Exception e) {

@@ -8,7 +8,7 @@ public class MatchData {
      * of Innings: 0 FAST, 1 MEDIUM, 2 OFFSPIN, 3 LEGSPIN, 4 INSWING, 5 OUTSWING.
      */
     static byte gameMode, bowlingType;
-    static int oversLimit = 3, oversDone, target;
+    static int oversLimit, oversDone, target;
     /**
      * Frames since the current delivery started. Setting it to 0 restarts the delivery.
      */
