@@ -41,7 +41,7 @@ public class GameTest extends Handset {
     public void t02_controlsPageWrapsWithinWidthAndBreaksAtCarets() throws Exception {
         mainMenu();
         choose(2, 2);
-        until("the controls page", () -> MenuScreen.subScreen == 2 && MenuScreen.wrappedText != null, 5000);
+        until("the controls page", () -> MenuScreen.subScreen == 2 && MenuScreen.wrapLines != null, 5000);
         String text = MenuScreen.wrappedText;
         int lines[] = MenuScreen.wrapLines;
         for (int i = 0; i < lines.length; i++) {

@@ -91,7 +91,7 @@ class Handset {
 
     /** Waits for the run-up of a ball. */
     static void ball() throws InterruptedException {
-        until("a run-up", () -> match().deliveryStage == 1, 20000);
+        until("a run-up", () -> MatchData.matchTick > 0 && MatchData.matchTick < 20, 20000);
     }
 
     /** Presses the key when the timing value comes; true if the shot took that value. */
