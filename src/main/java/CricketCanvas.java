@@ -2647,7 +2647,8 @@ public class CricketCanvas {
 
     /**
      * Clears the innings without touching level or totalScore. ballRuns has six slots, overRuns
-     * and overWickets ten (the largest oversLimit), and the batter arrays eleven.
+     * and overWickets eleven (the graphs read one past the largest oversLimit), and the batter
+     * arrays eleven.
      */
     public void resetMatch() {
         match.inGame = true;
@@ -2876,6 +2877,7 @@ public class CricketCanvas {
                         MenuScreen.animState = 1;
                         GameState.paused = true;
                         MenuScreen.screen = 3;
+                        MenuScreen.subScreen = 0;
                         MenuScreen.selection = 0;
                         MenuScreen.credit_frames = 0;
                         GameState.menuCursor = 0;

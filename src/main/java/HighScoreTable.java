@@ -33,6 +33,8 @@ public class HighScoreTable implements CommandListener, Runnable {
     public HighScoreTable(MenuScreen menu, int mode) {
         this.menu = menu;
         if (mode == 1) {
+            MenuScreen.animState = 1;
+            MenuScreen.screen = 5;
             nameBox = new TextBox("ENTER YOUR NAME", "", 10, TextField.ANY);
             nameBox.addCommand(new Command("OK", Command.OK, 1));
             nameBox.setCommandListener(this);
@@ -95,8 +97,6 @@ public class HighScoreTable implements CommandListener, Runnable {
 
     public void commandAction(Command c, Displayable d) {
         addScore(nameBox.getString(), GameState.finalScore);
-        MenuScreen.animState = 1;
-        MenuScreen.screen = 5;
         ChampionshipTrophy2013_N240_320.display.setCurrent(menu.midlet.game);
     }
 

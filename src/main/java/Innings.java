@@ -43,8 +43,8 @@ public class Innings {
      * This over's balls: runs 0 to 6, 10 a wicket, 11 no run, -1 not bowled.
      */
     int ballRuns[] = {-1, -1, -1, -1, -1, -1};
-    byte overRuns[] = new byte[10];
-    int overWickets[] = new int[10];
+    byte overRuns[] = new byte[11];
+    int overWickets[] = new int[11];
     int batRuns[] = new int[11], batBalls[] = new int[11], batDismissal[] = new int[11];
     int fallOfWickets[] = new int[11];
     int outBatterA, outBatterB = 1;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.media.Player;
 
@@ -78,7 +79,7 @@ public class GameTest extends Handset {
     }
 
     @Test
-    public void t04_quickMatchOfFiveOversWithScorecardGraphsAndPauseMenu() throws Exception {
+    public void t04_quickMatchOfFiveOversWithScorecardAndGraphs() throws Exception {
         mainMenu();
         choose(2, 0);
         choose(8, 0);
@@ -104,21 +105,10 @@ public class GameTest extends Handset {
         assertEquals(1, GameState.appState);
         key(-7);
         assertFalse(GameState.paused);
-
-        Innings m = match();
-        int tick = MatchData.matchTick;
-        int balls = m.overBalls;
-        key(-6);
-        assertEquals(0, GameState.appState);
-        assertEquals(3, MenuScreen.screen);
-        menuKey(3, -5);
-        until("play again", () -> GameState.appState == 1, 5000);
-        assertEquals(balls, m.overBalls);
-        assertTrue(MatchData.matchTick >= tick);
     }
 
     @Test
-    public void t05_newGameClearsTheMatchBefore() throws Exception {
+    public void t05_newGameClearsTheMatchBeforeAndItsPauseMenuContinuesTheSameBall() throws Exception {
         key(-6);
         choose(3, 1);
         choose(8, 0);
@@ -135,6 +125,17 @@ public class GameTest extends Handset {
         for (int i = 0; i < 6; i++) {
             assertEquals(-1, m.ballRuns[i]);
         }
+
+        ball();
+        int tick = MatchData.matchTick;
+        int balls = m.overBalls;
+        key(-6);
+        assertEquals(0, GameState.appState);
+        assertEquals(3, MenuScreen.screen);
+        menuKey(3, -5);
+        until("play again", () -> GameState.appState == 1, 5000);
+        assertEquals(balls, m.overBalls);
+        assertTrue(MatchData.matchTick >= tick);
     }
 
     @Test
@@ -200,17 +201,28 @@ public class GameTest extends Handset {
     }
 
     @Test
-    public void t09_lastOverEndsTheInningsAndATopTotalIsNamedAndKept() throws Exception {
+    public void t09_lastOverEndsTheInningsWithItsGraphsAndATopTotalIsNamedAndKept() throws Exception {
         finishInnings();
         Innings m = match();
-        assertTrue(m.overs == 10 || m.wickets == 10);
+        assertEquals(10, m.overs);
+        Image screen = Image.createImage(240, 320);
+        key(-7);
+        assertTrue(GameState.paused);
+        serially(() -> game.cricket.paint(screen.getGraphics()));
+        key(-6);
+        assertEquals(1, game.cricket.graphMode);
+        serially(() -> game.cricket.paint(screen.getGraphics()));
+        key(-7);
+        assertFalse(GameState.paused);
+        assertEquals("Scorecard", CricketCanvas.screenName);
+
         key(53);
-        assertEquals(0, GameState.appState);
+        assertEquals(5, MenuScreen.screen);
         TextBox box = game.cricket.nextScreen.nameBox;
         until("the name entry", () -> ChampionshipTrophy2013_N240_320.display.getCurrent() == box, 5000);
+        assertEquals(0, GameState.appState);
         box.setString("ANNA");
         game.cricket.nextScreen.commandAction(null, box);
-        assertEquals(5, MenuScreen.screen);
         until("the canvas", () -> ChampionshipTrophy2013_N240_320.display.getCurrent() == game, 5000);
         assertEquals("ANNA", HighScoreTable.names[0]);
         assertEquals(GameState.finalScore, HighScoreTable.scores[0]);
@@ -221,6 +233,7 @@ public class GameTest extends Handset {
 
     static void submit() throws InterruptedException {
         game.menu.submitted = false;
+        until("the submit prompt", () -> GameState.appState == 0 && MenuScreen.screen == 5, 5000);
         key(-6);
         SubmitScreen s = game.midlet.submitScreen;
         until("the submit form", () -> ChampionshipTrophy2013_N240_320.display.getCurrent() == s, 5000);

@@ -1,6 +1,10 @@
 import static org.junit.Assert.fail;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import org.microemu.MIDletBridge;
 
 /**
  * Starts the MIDlet once in MicroEmulator's headless mode, in this JVM, and plays it with keys
@@ -31,8 +35,31 @@ class Handset {
         }
     }
 
-    static void key(int code) {
-        game.keyPressed(code);
+    /** Runs r in the emulator's event queue, after the keys and paints before it, and waits. */
+    static void serially(Runnable r) throws InterruptedException {
+        Throwable error[] = new Throwable[1];
+        CountDownLatch done = new CountDownLatch(1);
+        ChampionshipTrophy2013_N240_320.display.callSerially(() -> {
+            try {
+                r.run();
+            } catch (Throwable t) {
+                error[0] = t;
+            }
+            done.countDown();
+        });
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            fail("the event queue is stuck");
+        }
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+    }
+
+    /** Presses a key as the keypad does, through the emulator's key queue, and waits for it. */
+    static void key(int code) throws InterruptedException {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(code);
+        serially(() -> {
+        });
     }
 
     /** Presses once the menu's strips rest on screen s. */
@@ -109,12 +136,20 @@ class Handset {
         }
     }
 
-    /** Lets balls go by until the innings ends on its Scorecard. */
+    /** Lets balls go by, leaving those on the stumps late, until the innings ends on its Scorecard. */
     static void finishInnings() throws InterruptedException {
         GameState.frameDelay = 1;
         while (true) {
-            until("a Scorecard", () -> CricketCanvas.screenName.equals("Scorecard"), 60000);
             Innings m = match();
+            until("a Scorecard", () -> CricketCanvas.screenName.equals("Scorecard")
+                    || m.fieldSetup == 4 && m.inputReady && MatchData.matchTick > 0 && MatchData.matchTick < 39, 60000);
+            if (!CricketCanvas.screenName.equals("Scorecard")) {
+                GameState.frameDelay = 10;
+                until("a late timing", () -> m.pendingInput >= 5, 5000);
+                key(-2);
+                GameState.frameDelay = 1;
+                continue;
+            }
             if (m.overs >= MatchData.oversLimit || m.wickets == 10 || m.runs >= MatchData.target - 1) {
                 return;
             }
