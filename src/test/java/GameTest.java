@@ -136,6 +136,7 @@ public class GameTest extends Handset {
         until("play again", () -> GameState.appState == 1, 5000);
         assertEquals(balls, m.overBalls);
         assertTrue(MatchData.matchTick >= tick);
+        GameState.frameDelay = 10;
     }
 
     @Test
