@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.media.Player;
@@ -67,10 +69,7 @@ public class GameTest extends Handset {
     @Test
     public void t03_soundOffStopsPlaying() throws Exception {
         mainMenu();
-        while (MenuScreen.selection != 3) {
-            menuKey(2, -2);
-        }
-        key(-5);
+        choose(2, 3);
         assertFalse(GameState.soundOn);
         SoundPlayer.play(0);
         assertNotEquals(Player.STARTED, SoundPlayer.players[0].getState());
@@ -109,12 +108,7 @@ public class GameTest extends Handset {
 
     @Test
     public void t05_newGameClearsTheMatchBeforeAndItsPauseMenuContinuesTheSameBall() throws Exception {
-        key(-6);
-        choose(3, 1);
-        choose(8, 0);
-        choose(10, 2);
-        choose(9, 0);
-        play();
+        newGame(0, 2);
         Innings m = match();
         assertEquals(10, MatchData.oversLimit);
         assertEquals(0, m.runs + m.wickets + m.overs + m.overBalls);
@@ -141,6 +135,7 @@ public class GameTest extends Handset {
 
     @Test
     public void t06_wellTimedShotScoresItsRunsAndPlaysItsSound() throws Exception {
+        newGame(0, 2);
         for (int i = 0; i < 50; i++) {
             ball();
             Innings m = match();
@@ -166,6 +161,7 @@ public class GameTest extends Handset {
 
     @Test
     public void t07_ballMissedOnTheStumpsOrPadTakesAWicket() throws Exception {
+        newGame(0, 2);
         for (int i = 0; i < 50; i++) {
             ball();
             Innings m = match();
@@ -190,6 +186,7 @@ public class GameTest extends Handset {
 
     @Test
     public void t08_sixthBallShowsTheScorecardAndFiveResumes() throws Exception {
+        newGame(0, 2);
         Innings m = match();
         int overs = m.overs;
         GameState.frameDelay = 1;
@@ -203,6 +200,7 @@ public class GameTest extends Handset {
 
     @Test
     public void t09_lastOverEndsTheInningsWithItsGraphsAndATopTotalIsNamedAndKept() throws Exception {
+        newGame(0, 2);
         finishInnings();
         Innings m = match();
         assertEquals(10, m.overs);
@@ -217,6 +215,8 @@ public class GameTest extends Handset {
         assertFalse(GameState.paused);
         assertEquals("Scorecard", CricketCanvas.screenName);
 
+        // Any total, even one of no runs, tops this table.
+        Arrays.fill(HighScoreTable.scores, -1);
         key(53);
         assertEquals(5, MenuScreen.screen);
         TextBox box = game.cricket.nextScreen.nameBox;
@@ -309,11 +309,7 @@ public class GameTest extends Handset {
 
     @Test
     public void t13_practiceBowlsItsStyleAndShowsTheTimingWord() throws Exception {
-        key(-6);
-        choose(3, 1);
-        choose(8, 1);
-        choose(11, 0);
-        play();
+        newGame(1, 0);
         for (int i = 0; i < 2; i++) {
             ball();
             Innings m = match();

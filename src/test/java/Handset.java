@@ -80,15 +80,26 @@ class Handset {
     }
 
     static void choose(int s, int item) throws InterruptedException {
-        while (MenuScreen.selection != item) {
+        for (int i = 0; MenuScreen.selection != item; i++) {
+            if (i == 12) {
+                fail("item " + item + " on menu screen " + s);
+            }
             menuKey(s, -2);
         }
         menuKey(s, -5);
     }
 
-    /** From the main menu: mode 0 with overs choice, 1 with bowling style choice, or 2. */
+    /**
+     * From the main menu, or in play through the pause menu's NEW GAME: mode 0 with overs choice,
+     * 1 with bowling style choice, or 2.
+     */
     static void newGame(int mode, int choice) throws Exception {
-        choose(2, 0);
+        if (GameState.appState == 1) {
+            key(-6);
+            choose(3, 1);
+        } else {
+            choose(2, 0);
+        }
         choose(8, mode);
         if (mode == 0) {
             choose(10, choice);
@@ -154,6 +165,10 @@ class Handset {
                 return;
             }
             key(53);
+            if (GameState.appState != 1 || !CricketCanvas.screenName.equals("Gameplay")) {
+                fail("play on after 5 on the Scorecard, but screen " + CricketCanvas.screenName + ", appState "
+                        + GameState.appState + ", " + m.runs + "/" + m.wickets + " in " + m.overs + " overs");
+            }
             GameState.frameDelay = 1;
         }
     }
