@@ -1005,11 +1005,11 @@ public class CricketCanvas {
                             } else if (match.runs == MatchData.target - 1) {
                                 int w = 10 - match.wickets;
                                 GameState.fonts[3].drawText(graphics, "ITS A TIE", 120, 276, 1, true);
-                            } else if (match.overs >= MatchData.oversLimit || match.wickets == 11) {
+                            } else if (match.overs >= MatchData.oversLimit || match.wickets == 10) {
                                 int r = (MatchData.target) - match.runs - 1;
                                 GameState.fonts[3].drawText(graphics, MenuScreen.teamNames[team] + " LOSE BY " + r + " RUNS", 120, 276, 1, true);
                             }
-                            if (match.overs < MatchData.oversLimit && match.wickets != 11 && match.runs < MatchData.target) {
+                            if (match.overs < MatchData.oversLimit && match.wickets != 10 && match.runs < MatchData.target) {
                                 int r = (MatchData.target) - match.runs;
                                 GameState.fonts[3].drawText(graphics, MenuScreen.teamNames[team] + " REQUIRE ", 120, 272, 1, true);
                                 GameState.fonts[3].drawText(graphics, r + " RUNS TO WIN IN", 120, 285, 1, true);
@@ -2947,15 +2947,17 @@ public class CricketCanvas {
                             screenName = "Gameover";
                             MenuScreen menu = game.menu;
 
-                        }
-                        if (match.wickets == 10) {
+                        } else if (match.wickets == 10) {
                             totalScore += match.runs;
                             screenName = "Gameover";
                             MenuScreen menu = game.menu;
                         }
-                        // target - 1 is the tie score, so a tie is enough to go on.
+                        // target - 1 is the tie score, so a tie is enough to go on. The runs are
+                        // added only if a check above has not added them.
                         if (match.runs >= MatchData.target - 1) {
-                            totalScore += match.runs;
+                            if (screenName.equals("Gameplay")) {
+                                totalScore += match.runs;
+                            }
                             System.out.println(" Score1  " + totalScore);
                             resetMatch();
                             GameState.level++;
@@ -3009,12 +3011,10 @@ public class CricketCanvas {
             case -4:
             case 54:
                 if (!inMenu == true && gameStarted == true) {
-                    // batXC is captured before the readiness check, so a press outside the hitting
-                    // window still overwrites it.
-                    batXC = match.pendingInput;
                     // pendingInput -1 means no ball can be played. inputReady allows one shot per
                     // ball and is cleared here.
                     if (match.pendingInput != -1 && match.inputReady == true) {
+                        batXC = match.pendingInput;
                         setShotType(match.rightKey);
                         match.pendingInput = -1;
                         match.inputReady = false;
@@ -3026,8 +3026,8 @@ public class CricketCanvas {
             case -3:
             case 52:
                 if (!inMenu == true && gameStarted == true) {
-                    batXC = match.pendingInput;
                     if (match.pendingInput != -1 && match.inputReady == true) {
+                        batXC = match.pendingInput;
                         setShotType(match.leftKey);
                         match.pendingInput = -1;
                         match.inputReady = false;
@@ -3039,9 +3039,8 @@ public class CricketCanvas {
             case -2:
             case 56:
 
-                batXC = match.pendingInput;
-                if (match.pendingInput != -1 && match.inputReady == true) {
-
+                if (!inMenu == true && gameStarted == true && match.pendingInput != -1 && match.inputReady == true) {
+                    batXC = match.pendingInput;
 
                     setShotType(match.downKey);
                     match.pendingInput = -1;
@@ -3053,8 +3052,8 @@ public class CricketCanvas {
 
             case -1:
             case 50:
-                batXC = match.pendingInput;
-                if (match.pendingInput != -1 && match.inputReady == true) {
+                if (!inMenu == true && gameStarted == true && match.pendingInput != -1 && match.inputReady == true) {
+                    batXC = match.pendingInput;
 
                     setShotType(match.upKey);
                     match.pendingInput = -1;

@@ -904,7 +904,7 @@ public class MenuScreen {
 				screen = 2;
 				// With a match under way, backing out of mode selection returns to the pause
 				// screen. suppressGameplay stops the slide-out from resuming play by itself.
-				if (GameState.gameStatus != 0) {
+				if (GameState.gameStatus == 1) {
 					animState = 6;
 					screen = 3;
 					screen = 3;

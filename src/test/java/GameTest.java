@@ -85,7 +85,13 @@ public class GameTest extends Handset {
         menuKey(10, -6);
         choose(8, 0);
         choose(10, 1);
+        // Up on the first loading screen, before the match is made, leaves the handset running;
+        // slow frames keep that screen up until the key is in.
+        GameState.frameDelay = 300;
         choose(9, 0);
+        until("the loading screen", () -> GameState.appState == 1, 10000);
+        key(-1);
+        GameState.frameDelay = 60;
         play();
         assertEquals(5, MatchData.oversLimit);
         assertTrue(MatchData.target >= 70 && MatchData.target <= 79);
@@ -298,13 +304,34 @@ public class GameTest extends Handset {
     }
 
     @Test
-    public void t12_championshipAfterPlayAgainStartsAtTheFirstRound() throws Exception {
+    public void t12_championshipAfterPlayAgainStartsAtTheFirstRoundAndATieOnTheLastBallMovesOn() throws Exception {
+        mainMenu();
+        // Back from the game modes after a finished game returns to the main menu.
+        choose(2, 0);
+        menuKey(8, -6);
         mainMenu();
         newGame(2, 0);
         until("a ball", () -> match().phase == 2, 5000);
         assertEquals(0, GameState.level);
         assertEquals(3, MatchData.oversLimit);
         assertTrue(MatchData.target >= 50 && MatchData.target <= 59);
+
+        // The last ball of the last over, missed on the stumps for the tenth wicket, at the tie score.
+        ball();
+        Innings m = match();
+        int tie = MatchData.target - 1;
+        serially(() -> {
+            m.overs = 2;
+            m.overBalls = 5;
+            m.wickets = 9;
+            m.runs = tie;
+            m.fieldSetup = 4;
+        });
+        until("the last Scorecard", () -> CricketCanvas.screenName.equals("Scorecard"), 20000);
+        key(53);
+        assertEquals(tie, CricketCanvas.totalScore);
+        assertEquals(1, GameState.level);
+        play();
     }
 
     @Test
