@@ -93,7 +93,7 @@ public class CricketCanvas {
      * Parallel to batsX: same 36 entries and the same grouping. Entry n is the width of strip
      * frame n and is used as the clip width.
      */
-    int widXB[] = {
+    int batsWidth[] = {
         54, 52, 44,
         34, 84, 91, 77,
         61, 66, 50, 86,
@@ -108,7 +108,7 @@ public class CricketCanvas {
 
     };
     // x offsets and widths of the frames in the s-prefixed strips
-    int ballX[] = {
+    int sBatsX[] = {
         0, 68, 132,
         0, 38, 114, 186, 0, 71, 138, 205, 0, 62, 115, 0, 64, 169, 0, 62,
         123, 0, 69, 124, 0, 63, 138, 0, 74, 132,
@@ -117,10 +117,11 @@ public class CricketCanvas {
 
     };
     /**
-     * Parallel to ballX. The s-prefixed strips start each frame at ballX[n] and are widXC[n] wide.
-     * spWidth indexes both tables, so all four tables must stay the same length.
+     * Parallel to sBatsX. The s-prefixed strips start each frame at sBatsX[n] and are
+     * sBatsWidth[n] wide. stripFrame indexes both tables, so all four tables must stay the same
+     * length.
      */
-    int widXC[] = {
+    int sBatsWidth[] = {
         68, 64, 60,
         38, 76, 72, 67, 71, 67,
         67, 64, 62, 54, 63, 64, 105, 86,
@@ -130,11 +131,11 @@ public class CricketCanvas {
         5};
     /**
      * False means the pressed direction suits the delivery and field, so playShotFrame judges
-     * timing from batXC. True sends the shot down its wrong-shot path, or no outcome at all.
+     * timing from shotTiming. True sends the shot down its wrong-shot path, or no outcome at all.
      */
     public boolean shotDone;
     // timing value captured when a shot key is pressed
-    public int batXC;
+    public int shotTiming;
     //shot under consideration 
     static byte shotType;
     /**
@@ -144,10 +145,10 @@ public class CricketCanvas {
     public static int spriteX = 83;
     public static int spriteY = 145;
     /**
-     * spWidth is the strip frame index into batsX/widXB and ballX/widXC. spriteFrame steps from
-     * its start value toward flipImage, which is the last frame of the current shot.
+     * stripFrame is the strip frame index into batsX/batsWidth and sBatsX/sBatsWidth. spriteFrame
+     * steps from its start value toward lastFrame, the last frame of the current shot.
      */
-    public static int spWidth, spriteFrame, flipImage;
+    public static int stripFrame, spriteFrame, lastFrame;
     /**
      * Screen position of the s-prefixed strip drawn by drawShotFrame. Both shot methods write it.
      */
@@ -1181,8 +1182,8 @@ public class CricketCanvas {
     //current cricket shot management
 
     public void drawShotFrame() {
-        // Draws the s-prefixed strip for shotType at bx/by using ballX/widXC. It reuses the
-        // spWidth left by the previous playShotFrame call and never advances spriteFrame itself.
+        // Draws the s-prefixed strip for shotType at bx/by using sBatsX/sBatsWidth. It reuses the
+        // stripFrame left by the previous playShotFrame call and never advances spriteFrame itself.
         // It runs before playShotFrame in each paint.
         switch (shotType) {
             //NO SHOT
@@ -1192,17 +1193,17 @@ public class CricketCanvas {
                 if (ballFrame < 15) {
                     bx = 97;
                     by = 235;
-                    spWidth = 1;
+                    stripFrame = 1;
                 } else if (ballFrame < 25) {
-                    spWidth = 0;
+                    stripFrame = 0;
                     bx = 97;
                     by = 235;
                 }
                 if (ballFrame > 25) {
                     ballFrame = 0;
                 }
-                graphics.setClip(bx, by, widXC[spWidth], 150);
-                graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, 240, 320);
                 break;
             //DOT
@@ -1210,8 +1211,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     // Only the first frame past the stance moves the strip. Later frames keep the
@@ -1221,8 +1222,8 @@ public class CricketCanvas {
                         by = 241;
                     }
 
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sDotImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sDotImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1230,8 +1231,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1239,8 +1240,8 @@ public class CricketCanvas {
                         by = 237;
                     }
 
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sDotImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sDotImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1248,8 +1249,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1257,8 +1258,8 @@ public class CricketCanvas {
                         by = 235;
                     }
 
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sDotImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sDotImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1266,8 +1267,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1275,8 +1276,8 @@ public class CricketCanvas {
                         by = 235;
                     }
 
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sDotImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sDotImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1285,8 +1286,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1302,8 +1303,8 @@ public class CricketCanvas {
                         bx = 70;
                         by = 225;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sHookImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sHookImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1312,8 +1313,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1326,8 +1327,8 @@ public class CricketCanvas {
                         bx = 85;
                         by = 235;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sPullImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sPullImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1336,8 +1337,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1350,8 +1351,8 @@ public class CricketCanvas {
                         bx = 105;
                         by = 245;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sSquareCutImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sSquareCutImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1360,8 +1361,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1375,8 +1376,8 @@ public class CricketCanvas {
                         bx = 110;
                         by = 236;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sStraightDriveImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sStraightDriveImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1385,8 +1386,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1399,8 +1400,8 @@ public class CricketCanvas {
                         bx = 101;
                         by = 230;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sOffDriveImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sOffDriveImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1409,8 +1410,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1424,8 +1425,8 @@ public class CricketCanvas {
                         bx = 103;
                         by = 235;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sSweepImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sSweepImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1434,8 +1435,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1448,8 +1449,8 @@ public class CricketCanvas {
                         bx = 85;
                         by = 235;
                     }
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sOnDriveImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sOnDriveImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1458,8 +1459,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sInitialImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sInitialImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1480,8 +1481,8 @@ public class CricketCanvas {
 
                     }
 
-                    graphics.setClip(bx, by, widXC[spWidth], 150);
-                    graphics.drawImage(sFallImage, bx - ballX[spWidth], by, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(bx, by, sBatsWidth[stripFrame], 150);
+                    graphics.drawImage(sFallImage, bx - sBatsX[stripFrame], by, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 break;
@@ -1491,9 +1492,9 @@ public class CricketCanvas {
     }
 
     /**
-     * Draws the batsman strip frame for shotType at spriteX/spriteY, using the batsX/widXB tables
-     * indexed by spWidth. On the decisive frame it also judges the shot from batXC and reports the
-     * result to match. It uses the graphics field, so it must only run inside paint.
+     * Draws the batsman strip frame for shotType at spriteX/spriteY, using the batsX/batsWidth
+     * tables indexed by stripFrame. On the decisive frame it also judges the shot from shotTiming
+     * and reports the result to match. It uses the graphics field, so it must only run inside paint.
      */
     public void playShotFrame() {
         switch (shotType) {
@@ -1502,9 +1503,9 @@ public class CricketCanvas {
                 if (ballFrame < 15) {
                     bx = 97;
                     by = 235;
-                    spWidth = 1;
+                    stripFrame = 1;
                 } else if (ballFrame < 25) {
-                    spWidth = 0;
+                    stripFrame = 0;
                     bx = 97;
                     by = 235;
                 }
@@ -1513,8 +1514,8 @@ public class CricketCanvas {
                 }
                 // Alternates initial-strip frames 1 and 0 over a 26-frame loop. Frame 1 is image x
                 // 54, 54 px wide; frame 0 is image x 0, 54 px wide.
-                graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, 240, 320);
                 break;
             //DOT
@@ -1522,8 +1523,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1538,21 +1539,21 @@ public class CricketCanvas {
                                 || match.deliveryType == 5) {
                             if (shotDone == false) {
 
-                                if (batXC <= 2) {
+                                if (shotTiming <= 2) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC >= 6) {
+                                if (shotTiming >= 6) {
                                     match.ballResult = 2;
                                 }
                                 // The checks are not exclusive, and a later match overwrites
-                                // ballResult. With fieldSetup 4, batXC 2 is first set to -2 and
+                                // ballResult. With fieldSetup 4, shotTiming 2 is first set to -2 and
                                 // then to 0.
-                                if ((batXC == 3 || batXC == 4 || batXC == 2) && match.fieldSetup == 4) {
+                                if ((shotTiming == 3 || shotTiming == 4 || shotTiming == 2) && match.fieldSetup == 4) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 4);
                                     SoundPlayer.play(1);
                                 }
-                                if ((batXC == 6) && match.fieldSetup != 4) {
+                                if ((shotTiming == 6) && match.fieldSetup != 4) {
                                     match.ballResult = 2;
                                     match.applyEvent((byte) 2, (byte) 5);
                                     SoundPlayer.play(1);
@@ -1562,18 +1563,18 @@ public class CricketCanvas {
                         }
                     }
 
-                    // From ballFrame 3 on, spWidth follows spriteFrame, which advances one strip
-                    // frame per call until it reaches flipImage and then holds there. Hook runs 7,
-                    // 8, 9, 10 and then stays on 10. The dot shots 1 to 4 start at flipImage, so
+                    // From ballFrame 3 on, stripFrame follows spriteFrame, which advances one strip
+                    // frame per call until it reaches lastFrame and then holds there. Hook runs 7,
+                    // 8, 9, 10 and then stays on 10. The dot shots 1 to 4 start at lastFrame, so
                     // each shows a single frame.
-                    spWidth = spriteFrame;
-                    // Stops at flipImage so the last frame holds until ballFrame passes 25 and the
+                    stripFrame = spriteFrame;
+                    // Stops at lastFrame so the last frame holds until ballFrame passes 25 and the
                     // shot resets to idle.
-                    if (spriteFrame < flipImage) {
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(dotImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(dotImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 // After 25 frames every shot returns to the idle stance through setShotType(0),
@@ -1585,8 +1586,8 @@ public class CricketCanvas {
             case 2:
                 if (ballFrame < 3) {
 
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1596,12 +1597,12 @@ public class CricketCanvas {
                         spriteY = 134;
                     }
 
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(dotImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(dotImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -1612,8 +1613,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1623,12 +1624,12 @@ public class CricketCanvas {
                         spriteY = 136;
                     }
 
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(dotImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(dotImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -1639,8 +1640,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1651,12 +1652,12 @@ public class CricketCanvas {
 
                     }
 
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(dotImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(dotImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -1668,8 +1669,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     // Hook judges timing on frame 3: below 3 too early, 3 perfect, 4 late, above 4
@@ -1679,19 +1680,19 @@ public class CricketCanvas {
                                 || match.deliveryType == 5) {
                             if (shotDone == false) {
 
-                                if (batXC < 3) {
+                                if (shotTiming < 3) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC > 4) {
+                                if (shotTiming > 4) {
                                     match.ballResult = 2;
                                 }
-                                if (batXC == 3) {
+                                if (shotTiming == 3) {
                                     match.ballResult = 0;
 
                                     match.applyEvent((byte) 2, (byte) 0);
                                     SoundPlayer.play(0);
                                 }
-                                if (batXC == 4) {
+                                if (shotTiming == 4) {
                                     match.ballResult = 1;
 
                                     match.applyEvent((byte) 2, (byte) 1);
@@ -1720,12 +1721,12 @@ public class CricketCanvas {
                         spriteX = 39;
                         spriteY = 145;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(hookImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(hookImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -1737,8 +1738,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1760,82 +1761,82 @@ public class CricketCanvas {
                                 // moves one earlier: 1 perfect, 2 late. Otherwise 4 is perfect and
                                 // 5 is late.
                                 if (match.fieldSetup == 4) {
-                                    if (batXC < 1) {
+                                    if (shotTiming < 1) {
                                         match.ballResult = -2;
                                     }
-                                    if (batXC > 3) {
+                                    if (shotTiming > 3) {
                                         match.ballResult = 2;
                                     }
-                                    if (batXC == 2) {
+                                    if (shotTiming == 2) {
                                         match.ballResult = 0;
 
                                         match.applyEvent((byte) 2, (byte) 0);
                                         SoundPlayer.play(0);
                                     }
-                                    if (batXC == 3) {
+                                    if (shotTiming == 3) {
                                         match.ballResult = 1;
 
                                         match.applyEvent((byte) 2, (byte) 1);
                                         SoundPlayer.play(1);
                                     }
-                                    if (batXC == 1) {
+                                    if (shotTiming == 1) {
                                         match.ballResult = -1;
                                         match.applyEvent((byte) 2, (byte) 5);
                                         SoundPlayer.play(1);
                                     }
                                 } else if (match.fieldSetup == 3 && match.deliveryType == 1) {
-                                    if (batXC < 0) {
+                                    if (shotTiming < 0) {
                                         match.ballResult = -2;
                                     }
-                                    if (batXC > 3) {
+                                    if (shotTiming > 3) {
                                         match.ballResult = 2;
                                     }
-                                    if (batXC == 1) {
+                                    if (shotTiming == 1) {
                                         match.ballResult = 0;
 
                                         match.applyEvent((byte) 2, (byte) 0);
                                         SoundPlayer.play(0);
                                     }
-                                    if (batXC == 2) {
+                                    if (shotTiming == 2) {
                                         match.ballResult = 1;
 
                                         match.applyEvent((byte) 2, (byte) 1);
                                         SoundPlayer.play(1);
                                     }
-                                    if (batXC == 0) {
+                                    if (shotTiming == 0) {
                                         match.ballResult = -1;
                                         match.applyEvent((byte) 2, (byte) 5);
                                         SoundPlayer.play(1);
                                     }
                                 } else {
-                                    if (batXC <= 2) {
+                                    if (shotTiming <= 2) {
                                         match.ballResult = -2;
                                     }
-                                    if (batXC >= 6) {
+                                    if (shotTiming >= 6) {
                                         match.ballResult = 2;
                                     }
-                                    if (batXC == 4) {
+                                    if (shotTiming == 4) {
                                         match.ballResult = 0;
                                         match.applyEvent((byte) 2, (byte) 0);
 
                                         SoundPlayer.play(0);
                                     }
-                                    if (batXC == 5) {
+                                    if (shotTiming == 5) {
                                         match.ballResult = 1;
                                         match.applyEvent((byte) 2, (byte) 1);
                                         SoundPlayer.play(1);
                                     }
-                                    if (batXC == 6) {
+                                    if (shotTiming == 6) {
                                         match.applyEvent((byte) 2, (byte) 5);
                                         SoundPlayer.play(1);
                                     }
-                                    if (batXC == 3) {
+                                    if (shotTiming == 3) {
                                         match.ballResult = -1;
                                         match.applyEvent((byte) 2, (byte) 4);
 
                                         SoundPlayer.play(1);
                                     }
-                                    if (batXC == 2) {
+                                    if (shotTiming == 2) {
 
                                         match.applyEvent((byte) 2, (byte) 3);
 
@@ -1847,31 +1848,31 @@ public class CricketCanvas {
                             // With fieldSetup 1, only a press value of 6 or 7 produces an event,
                             // and it is reported as WRONG SHOT (10).
                             if (match.fieldSetup == 1) {
-                                if (batXC >= 6 && batXC <= 7) {
+                                if (shotTiming >= 6 && shotTiming <= 7) {
                                     match.applyEvent((byte) 2, (byte) 5);
                                     match.ballResult = 10;
                                     SoundPlayer.play(1);
                                 }
                             } else {
 
-                                if (batXC <= 3) {
+                                if (shotTiming <= 3) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC > 6) {
+                                if (shotTiming > 6) {
                                     match.ballResult = 2;
                                 }
-                                if (batXC == 4) {
+                                if (shotTiming == 4) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 0);
 
                                     SoundPlayer.play(0);
                                 }
-                                if (batXC == 5) {
+                                if (shotTiming == 5) {
                                     match.ballResult = 1;
                                     match.applyEvent((byte) 2, (byte) 1);
                                     SoundPlayer.play(1);
                                 }
-                                if (batXC == 6) {
+                                if (shotTiming == 6) {
                                     match.ballResult = 2;
                                     match.applyEvent((byte) 2, (byte) 5);
                                     SoundPlayer.play(1);
@@ -1888,12 +1889,12 @@ public class CricketCanvas {
                         bx = 85;
                         by = 235;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(pullImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(pullImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -1905,8 +1906,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -1922,29 +1923,29 @@ public class CricketCanvas {
                                 && match.deliveryType != 5) {
                             if (shotDone == false) {
 
-                                if (batXC <= 2) {
+                                if (shotTiming <= 2) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC >= 7) {
+                                if (shotTiming >= 7) {
                                     match.ballResult = 2;
                                 }
-                                if (batXC == 7) {
+                                if (shotTiming == 7) {
 
                                     match.applyEvent((byte) 2, (byte) 5);
                                     SoundPlayer.play(1);
-                                } else if (batXC == 4) {
+                                } else if (shotTiming == 4) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 0);
                                     SoundPlayer.play(0);
-                                } else if (batXC == 5) {
+                                } else if (shotTiming == 5) {
                                     match.ballResult = 1;
                                     match.applyEvent((byte) 2, (byte) 3);
                                     SoundPlayer.play(1);
-                                } else if (batXC == 6) {
+                                } else if (shotTiming == 6) {
                                     match.ballResult = 2;
                                     match.applyEvent((byte) 2, (byte) 2);
                                     SoundPlayer.play(1);
-                                } else if (batXC == 3) {
+                                } else if (shotTiming == 3) {
                                     match.ballResult = -1;
                                     match.applyEvent((byte) 2, (byte) 1);
                                     SoundPlayer.play(1);
@@ -1952,35 +1953,35 @@ public class CricketCanvas {
                             }
 
                         } else if (shotDone == false) {
-                            if (batXC <= 1) {
+                            if (shotTiming <= 1) {
                                 match.ballResult = -2;
                             }
-                            if (batXC >= 6) {
+                            if (shotTiming >= 6) {
                                 match.ballResult = 2;
                             }
-                            if (batXC == 4) {
+                            if (shotTiming == 4) {
                                 match.ballResult = 0;
                                 match.applyEvent((byte) 2, (byte) 0);
                                 SoundPlayer.play(0);
                             }
-                            if (batXC == 5) {
+                            if (shotTiming == 5) {
                                 match.ballResult = 1;
                                 match.applyEvent((byte) 2, (byte) 1);
                                 SoundPlayer.play(1);
                             }
-                            if (batXC == 6) {
+                            if (shotTiming == 6) {
                                 match.ballResult = 2;
                                 match.applyEvent((byte) 2, (byte) 2);
                                 SoundPlayer.play(1);
                             }
-                            // These two checks chain. batXC 3 is rewritten to 2, then the next
+                            // These two checks chain. shotTiming 3 is rewritten to 2, then the next
                             // check turns 2 into -1 and fires the same event, so presses of 2 and
-                            // 3 both end as applyEvent(2, 1) with batXC left at -1.
-                            if (batXC == 3) {
-                                batXC = 2;
+                            // 3 both end as applyEvent(2, 1) with shotTiming left at -1.
+                            if (shotTiming == 3) {
+                                shotTiming = 2;
                             }
-                            if (batXC == 2) {
-                                batXC = -1;
+                            if (shotTiming == 2) {
+                                shotTiming = -1;
                                 match.applyEvent((byte) 2, (byte) 1);
                                 SoundPlayer.play(1);
                             }
@@ -1988,10 +1989,10 @@ public class CricketCanvas {
                         } else {
                             // shotDone true here means the direction key chosen did not suit this
                             // delivery, so the shot is marked WRONG SHOT (ballResult 10). It still
-                            // produces an event when batXC is 4 or more and the field setup is
+                            // produces an event when shotTiming is 4 or more and the field setup is
                             // neither 3 nor 4.
                             match.ballResult = 10;
-                            if (batXC >= 4 && match.fieldSetup != 4 && match.fieldSetup != 3) {
+                            if (shotTiming >= 4 && match.fieldSetup != 4 && match.fieldSetup != 3) {
                                 match.applyEvent((byte) 2, (byte) 4);
                             }
                             SoundPlayer.play(1);
@@ -2007,12 +2008,12 @@ public class CricketCanvas {
                         spriteX = 90;
                         spriteY = 143;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(squareCutImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(squareCutImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -2024,8 +2025,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -2035,30 +2036,30 @@ public class CricketCanvas {
                                 && match.deliveryType != 5) {
                             if (shotDone == false) {
 
-                                if (batXC <= 1) {
+                                if (shotTiming <= 1) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC >= 7) {
+                                if (shotTiming >= 7) {
                                     match.ballResult = 2;
                                 }
-                                if (batXC == 4) {
+                                if (shotTiming == 4) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 0);
                                     SoundPlayer.play(1);
                                 }
-                                if (batXC == 2 || batXC == 3) {
+                                if (shotTiming == 2 || shotTiming == 3) {
                                     match.ballResult = -1;
                                     match.applyEvent((byte) 2, (byte) 1);
                                     SoundPlayer.play(1);
                                 }
-                                if (batXC == 5 || batXC == 6) {
+                                if (shotTiming == 5 || shotTiming == 6) {
                                     if (match.fieldSetup != 9) {
                                         match.ballResult = 1;
                                         match.applyEvent((byte) 2, (byte) 3);
                                         SoundPlayer.play(1);
                                     }
                                 }
-                                if (batXC == 1) {
+                                if (shotTiming == 1) {
                                     if (match.fieldSetup != 9 && match.fieldSetup != 10) {
                                         SoundPlayer.play(1);
                                         match.applyEvent((byte) 2, (byte) 4);
@@ -2069,30 +2070,30 @@ public class CricketCanvas {
                             }
                         } else if (shotDone == false) {
 
-                            if (batXC <= 2) {
+                            if (shotTiming <= 2) {
                                 match.ballResult = -2;
                             }
-                            if (batXC >= 5) {
+                            if (shotTiming >= 5) {
                                 match.ballResult = 2;
                             }
-                            if (batXC == 4) {
+                            if (shotTiming == 4) {
                                 match.ballResult = 0;
                                 match.applyEvent((byte) 2, (byte) 0);
                                 SoundPlayer.play(0);
                             }
-                            if (batXC == 3) {
+                            if (shotTiming == 3) {
                                 match.ballResult = -1;
                                 match.applyEvent((byte) 2, (byte) 1);
                                 SoundPlayer.play(1);
                             }
                             // For deliveryType 0, 4 and 5, a value of 10 counts the same as 5
                             // (late).
-                            if (batXC == 5 || batXC == 10) {
+                            if (shotTiming == 5 || shotTiming == 10) {
                                 match.ballResult = 1;
                                 match.applyEvent((byte) 2, (byte) 3);
                                 SoundPlayer.play(1);
                             }
-                            if ((batXC == 2 || batXC == 1) && match.fieldSetup != 9 && match.fieldSetup != 10) {
+                            if ((shotTiming == 2 || shotTiming == 1) && match.fieldSetup != 9 && match.fieldSetup != 10) {
 
                                 match.applyEvent((byte) 2, (byte) 4);
                                 SoundPlayer.play(1);
@@ -2115,12 +2116,12 @@ public class CricketCanvas {
                         spriteX = 96;
                         spriteY = 138;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(straightDriveImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(straightDriveImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -2132,47 +2133,47 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
                         if (match.deliveryType != 0 && match.deliveryType != 4
                                 && match.deliveryType != 5) {
                             if (shotDone == false) {
-                                if (batXC <= 2) {
+                                if (shotTiming <= 2) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC >= 6) {
+                                if (shotTiming >= 6) {
                                     match.ballResult = 2;
                                 }
-                                if (batXC == 2) {
+                                if (shotTiming == 2) {
                                     match.applyEvent((byte) 2, (byte) 5);
                                 }
-                                if (batXC == 4) {
+                                if (shotTiming == 4) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 0);
                                     SoundPlayer.play(0);
                                 }
-                                if (batXC == 6) {
+                                if (shotTiming == 6) {
                                     match.applyEvent((byte) 2, (byte) 3);
                                     SoundPlayer.play(0);
                                 }
-                                // The inner check always holds, so batXC 5 nets ballResult 1 with
+                                // The inner check always holds, so shotTiming 5 nets ballResult 1 with
                                 // applyEvent(2, 2).
-                                if (batXC == 5) {
+                                if (shotTiming == 5) {
                                     match.ballResult = -1;
-                                    if (batXC == 5) {
+                                    if (shotTiming == 5) {
                                         match.ballResult = 1;
                                     }
                                     match.applyEvent((byte) 2, (byte) 2);
                                     SoundPlayer.play(1);
                                 }
-                                // The inner check can never hold when batXC is 3, so this nets
+                                // The inner check can never hold when shotTiming is 3, so this nets
                                 // ballResult -1 with applyEvent(2, 1).
-                                if (batXC == 3) {
+                                if (shotTiming == 3) {
                                     match.ballResult = -1;
-                                    if (batXC == 5) {
+                                    if (shotTiming == 5) {
                                         match.ballResult = 1;
                                     }
                                     match.applyEvent((byte) 2, (byte) 1);
@@ -2187,7 +2188,7 @@ public class CricketCanvas {
                                     match.ballDirection = 2;
                                     match.applyEvent((byte) 2, (byte) 4);
                                     SoundPlayer.play(0);
-                                } else if (batXC > 2 && batXC <= 4 && match.fieldSetup == 8) {
+                                } else if (shotTiming > 2 && shotTiming <= 4 && match.fieldSetup == 8) {
                                     match.applyEvent((byte) 0, (byte) 2);
                                     match.ballDirection = 2;
                                     match.applyEvent((byte) 2, (byte) 4);
@@ -2196,33 +2197,33 @@ public class CricketCanvas {
 
                             }
                         } else if (shotDone == false) {
-                            if (batXC <= 2) {
+                            if (shotTiming <= 2) {
                                 match.ballResult = -2;
                             }
-                            if (batXC >= 5) {
+                            if (shotTiming >= 5) {
                                 match.ballResult = 2;
                             }
-                            if (batXC == 2 && match.fieldSetup != 9) {
+                            if (shotTiming == 2 && match.fieldSetup != 9) {
                                 match.applyEvent((byte) 2, (byte) 5);
                                 SoundPlayer.play(1);
-                            } else if (batXC == 4) {
+                            } else if (shotTiming == 4) {
                                 match.ballResult = 0;
                                 match.applyEvent((byte) 2, (byte) 0);
                                 SoundPlayer.play(0);
-                            } else if (batXC == 10 || (batXC == 6 && match.fieldSetup == 9)) {
+                            } else if (shotTiming == 10 || (shotTiming == 6 && match.fieldSetup == 9)) {
                                 match.ballResult = 1;
                                 match.applyEvent((byte) 2, (byte) 3);
                                 SoundPlayer.play(1);
-                            } else if (batXC == 3) {
+                            } else if (shotTiming == 3) {
                                 match.ballResult = -1;
-                                if (batXC == 5) {
+                                if (shotTiming == 5) {
                                     match.ballResult = 1;
                                 }
                                 match.applyEvent((byte) 2, (byte) 1);
                                 SoundPlayer.play(1);
-                            } else if (batXC == 5) {
+                            } else if (shotTiming == 5) {
                                 match.ballResult = -1;
-                                if (batXC == 5) {
+                                if (shotTiming == 5) {
                                     match.ballResult = 1;
                                 }
                                 match.applyEvent((byte) 2, (byte) 2);
@@ -2231,12 +2232,12 @@ public class CricketCanvas {
 
                         } else {
                             // Wrong key for the deliveries other than 0, 4 and 5. Depending on
-                            // fieldSetup and batXC, this can set ballTimer 3 and fire events, or
+                            // fieldSetup and shotTiming, this can set ballTimer 3 and fire events, or
                             // set stumpHit.
                             match.ballResult = 10;
                             if (match.deliveryType == 0) {
                                 if (match.fieldSetup == 7) {
-                                    if (batXC > 2 && batXC <= 6) {
+                                    if (shotTiming > 2 && shotTiming <= 6) {
                                         match.ballTimer = 3;
                                         match.applyEvent((byte) 0, (byte) 2);
                                         match.applyEvent((byte) 2, (byte) 5);
@@ -2246,14 +2247,14 @@ public class CricketCanvas {
 
                                 }
                                 if (match.fieldSetup == 10) {
-                                    if (batXC > 2 && batXC <= 4) {
+                                    if (shotTiming > 2 && shotTiming <= 4) {
                                         match.ballTimer = 3;
                                         match.applyEvent((byte) 2, (byte) 5);
                                     }
                                 }
 
                             } else {
-                                if (batXC > 2 && batXC <= 4) {
+                                if (shotTiming > 2 && shotTiming <= 4) {
 
                                     match.applyEvent((byte) 0, (byte) 2);
                                     match.applyEvent((byte) 2, (byte) 4);
@@ -2282,12 +2283,12 @@ public class CricketCanvas {
                         spriteX = 97;
                         spriteY = 145;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(offDriveImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(offDriveImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -2299,8 +2300,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -2312,17 +2313,17 @@ public class CricketCanvas {
                             if (shotDone == false) {
 
 
-                                if (batXC == 3) {
+                                if (shotTiming == 3) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 0);
                                     SoundPlayer.play(0);
                                 }
-                                // Net outcome for sweep: batXC 3 gives ballResult 0, batXC 2 gives
-                                // 1, batXC 4 gives -1. Sweep has no too-early or too-late bounds,
+                                // Net outcome for sweep: shotTiming 3 gives ballResult 0,
+                                // shotTiming 2 gives 1, shotTiming 4 gives -1. Sweep has no too-early or too-late bounds,
                                 // so other values leave ballResult as it was.
-                                if (batXC == 4 || batXC == 2) {
+                                if (shotTiming == 4 || shotTiming == 2) {
                                     match.ballResult = -1;
-                                    if (batXC == 2) {
+                                    if (shotTiming == 2) {
                                         match.ballResult = 1;
                                     }
                                     match.applyEvent((byte) 2, (byte) 1);
@@ -2332,22 +2333,22 @@ public class CricketCanvas {
                         } else if (shotDone == false) {
 
 
-                            if (batXC == 3) {
+                            if (shotTiming == 3) {
                                 match.ballResult = 0;
                                 match.applyEvent((byte) 2, (byte) 0);
                                 SoundPlayer.play(0);
                             }
-                            if (batXC == 2) {
+                            if (shotTiming == 2) {
                                 match.ballResult = -1;
-                                if (batXC == 2) {
+                                if (shotTiming == 2) {
                                     match.ballResult = 1;
                                 }
                                 match.applyEvent((byte) 2, (byte) 1);
                                 SoundPlayer.play(1);
                             }
-                            if (batXC == 4) {
+                            if (shotTiming == 4) {
                                 match.ballResult = -1;
-                                if (batXC == 2) {
+                                if (shotTiming == 2) {
                                     match.ballResult = 1;
                                 }
                                 match.applyEvent((byte) 2, (byte) 2);
@@ -2365,12 +2366,12 @@ public class CricketCanvas {
                         spriteX = 89;
                         spriteY = 159;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(sweepImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(sweepImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -2382,8 +2383,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -2396,21 +2397,21 @@ public class CricketCanvas {
                         if (match.deliveryType == 0 || match.deliveryType == 4
                                 || match.deliveryType == 5) {
                             if (shotDone == false) {
-                                if (batXC <= 2) {
+                                if (shotTiming <= 2) {
                                     match.ballResult = -2;
                                 }
-                                if (batXC >= 6) {
+                                if (shotTiming >= 6) {
                                     match.ballResult = 2;
                                 }
-                                if (batXC == 4) {
+                                if (shotTiming == 4) {
                                     match.ballResult = 0;
                                     match.applyEvent((byte) 2, (byte) 0);
                                     SoundPlayer.play(0);
-                                } else if (batXC == 5) {
+                                } else if (shotTiming == 5) {
                                     match.ballResult = 1;
                                     match.applyEvent((byte) 2, (byte) 3);
                                     SoundPlayer.play(1);
-                                } else if (batXC == 3) {
+                                } else if (shotTiming == 3) {
                                     match.ballResult = -1;
                                     match.applyEvent((byte) 2, (byte) 1);
                                     SoundPlayer.play(1);
@@ -2418,9 +2419,9 @@ public class CricketCanvas {
 
                             } else {
                                 // Wrong key: reported as WRONG SHOT, but it still fires
-                                // applyEvent(2, 5) for batXC 3 to 6 unless fieldSetup is 5 or 6.
+                                // applyEvent(2, 5) for shotTiming 3 to 6 unless fieldSetup is 5 or 6.
                                 match.ballResult = 10;
-                                if (batXC > 2 && batXC <= 6 && match.fieldSetup != 6 && match.fieldSetup != 5) {
+                                if (shotTiming > 2 && shotTiming <= 6 && match.fieldSetup != 6 && match.fieldSetup != 5) {
                                     match.applyEvent((byte) 2, (byte) 5);
                                     SoundPlayer.play(1);
                                 }
@@ -2441,12 +2442,12 @@ public class CricketCanvas {
                         spriteY = 146;
                     }
 
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(onDriveImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(onDriveImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -2458,8 +2459,8 @@ public class CricketCanvas {
                 if (ballFrame < 3) {
                     bx = 92;
                     by = 235;
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(initialImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(initialImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     if (ballFrame == 3) {
@@ -2491,12 +2492,12 @@ public class CricketCanvas {
                         spriteX = 41;
                         spriteY = 201;
                     }
-                    spWidth = spriteFrame;
-                    if (spriteFrame < flipImage) {
+                    stripFrame = spriteFrame;
+                    if (spriteFrame < lastFrame) {
                         spriteFrame++;
                     }
-                    graphics.setClip(spriteX, spriteY, widXB[spWidth], 150);
-                    graphics.drawImage(fallImage, spriteX - batsX[spWidth], spriteY, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(spriteX, spriteY, batsWidth[stripFrame], 150);
+                    graphics.drawImage(fallImage, spriteX - batsX[stripFrame], spriteY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 }
                 if (ballFrame > 25) {
@@ -2509,8 +2510,8 @@ public class CricketCanvas {
     }
 
     /**
-     * Starts a shot animation. It sets the first (spriteFrame) and last (flipImage) strip frames,
-     * the sprite anchor and ballFrame. spWidth 2 makes the first three frames show initial-strip
+     * Starts a shot animation. It sets the first (spriteFrame) and last (lastFrame) strip frames,
+     * the sprite anchor and ballFrame. stripFrame 2 makes the first three frames show initial-strip
      * frame 2 (image x 106, 44 px wide).
      */
     public static void setShotType(byte shot) {
@@ -2520,11 +2521,11 @@ public class CricketCanvas {
             case 0:
                 spriteX = 83;
                 spriteY = 145;
-                // With flipImage 1, the idle stance never advances spriteFrame. playShotFrame
-                // switches spWidth between 0 and 1 itself.
-                spWidth = 0;
+                // With lastFrame 1, the idle stance never advances spriteFrame. playShotFrame
+                // switches stripFrame between 0 and 1 itself.
+                stripFrame = 0;
                 spriteFrame = 0;
-                flipImage = 1;
+                lastFrame = 1;
                 ballFrame = 0;
                 break;
 
@@ -2532,107 +2533,107 @@ public class CricketCanvas {
             case 1:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 3;
-                flipImage = 3;
+                lastFrame = 3;
                 ballFrame = 0;
                 break;
 
             case 2:
                 spriteX = 95;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 4;
-                flipImage = 4;
+                lastFrame = 4;
                 ballFrame = 0;
                 break;
 
             case 3:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 5;
-                flipImage = 5;
+                lastFrame = 5;
                 ballFrame = 0;
                 break;
             case 4:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 6;
-                flipImage = 6;
+                lastFrame = 6;
                 ballFrame = 0;
                 break;
             //HOOK
             case 5:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 7;
-                flipImage = 10;
+                lastFrame = 10;
                 ballFrame = 0;
                 break;
             //PULL
             case 6:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 11;
-                flipImage = 13;
+                lastFrame = 13;
                 ballFrame = 0;
                 break;
             //SQUARE CUT
             case 7:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 14;
-                flipImage = 16;
+                lastFrame = 16;
                 ballFrame = 0;
                 break;
             //STRAIGHT DRIVE SHOT
             case 8:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 17;
-                flipImage = 19;
+                lastFrame = 19;
                 ballFrame = 0;
                 break;
             //OFF DRIVE SHOT
             case 9:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 20;
-                flipImage = 22;
+                lastFrame = 22;
                 ballFrame = 0;
                 break;
             //SWEEP
             case 10:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 23;
-                flipImage = 25;
+                lastFrame = 25;
                 ballFrame = 0;
                 break;
             //ON-DRIVE SHOT
             case 11:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 26;
-                flipImage = 28;
+                lastFrame = 28;
                 ballFrame = 0;
                 break;
             //FALL
             case 12:
                 spriteX = 83;
                 spriteY = 145;
-                spWidth = 2;
+                stripFrame = 2;
                 spriteFrame = 29;
-                flipImage = 32;
+                lastFrame = 32;
                 // Fall starts at ballFrame 3 and so skips the three frames of initial stance that
                 // every other shot shows first.
                 ballFrame = 3;
@@ -3014,7 +3015,7 @@ public class CricketCanvas {
                     // pendingInput -1 means no ball can be played. inputReady allows one shot per
                     // ball and is cleared here.
                     if (match.pendingInput != -1 && match.inputReady == true) {
-                        batXC = match.pendingInput;
+                        shotTiming = match.pendingInput;
                         setShotType(match.rightKey);
                         match.pendingInput = -1;
                         match.inputReady = false;
@@ -3027,7 +3028,7 @@ public class CricketCanvas {
             case 52:
                 if (!inMenu == true && gameStarted == true) {
                     if (match.pendingInput != -1 && match.inputReady == true) {
-                        batXC = match.pendingInput;
+                        shotTiming = match.pendingInput;
                         setShotType(match.leftKey);
                         match.pendingInput = -1;
                         match.inputReady = false;
@@ -3040,7 +3041,7 @@ public class CricketCanvas {
             case 56:
 
                 if (!inMenu == true && gameStarted == true && match.pendingInput != -1 && match.inputReady == true) {
-                    batXC = match.pendingInput;
+                    shotTiming = match.pendingInput;
 
                     setShotType(match.downKey);
                     match.pendingInput = -1;
@@ -3053,7 +3054,7 @@ public class CricketCanvas {
             case -1:
             case 50:
                 if (!inMenu == true && gameStarted == true && match.pendingInput != -1 && match.inputReady == true) {
-                    batXC = match.pendingInput;
+                    shotTiming = match.pendingInput;
 
                     setShotType(match.upKey);
                     match.pendingInput = -1;
@@ -3128,7 +3129,7 @@ public class CricketCanvas {
     }
 
     /**
-     * Right-key shot: sets shotDone and ballDirection from deliveryType and field setup s. A batXC
+     * Right-key shot: sets shotDone and ballDirection from deliveryType and field setup s. A shotTiming
      * value not listed leaves ballDirection as it was, and an unlisted s leaves shotDone from the
      * previous shot.
      */
@@ -3142,16 +3143,16 @@ public class CricketCanvas {
                     case 1:
                     case 2:
                         shotDone = false;
-                        if (batXC == 2 || batXC == 3) {
+                        if (shotTiming == 2 || shotTiming == 3) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
                         break;
@@ -3166,23 +3167,23 @@ public class CricketCanvas {
                     case 5:
                     case 6:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 10) {
+                        if (shotTiming == 10) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 4;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 10;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
                         // Delivery 4 with setup 6 forces direction 2 and the wrong-shot path
-                        // whatever batXC is.
+                        // whatever shotTiming is.
                         if (match.deliveryType == 4 && s == 6) {
                             match.ballDirection = 2;
                             shotDone = true;
@@ -3190,7 +3191,7 @@ public class CricketCanvas {
                         break;
                     case 7:
                         shotDone = true;
-                        if (batXC > 2 && batXC <= 6) {
+                        if (shotTiming > 2 && shotTiming <= 6) {
                             match.ballDirection = 2;
                         }
                         break;
@@ -3199,19 +3200,19 @@ public class CricketCanvas {
                         break;
                     case 9:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 6;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 3;
                         }
-                        // Delivery 4 overrides the batXC directions above with direction 12 and
+                        // Delivery 4 overrides the shotTiming directions above with direction 12 and
                         // the wrong-shot path.
                         if (match.deliveryType == 4) {
                             shotDone = true;
@@ -3234,19 +3235,19 @@ public class CricketCanvas {
                     case 1:
                     case 2:
                         shotDone = false;
-                        if (batXC == 7) {
+                        if (shotTiming == 7) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
                         if (match.deliveryType == 3 && s == 1) {
@@ -3263,19 +3264,19 @@ public class CricketCanvas {
                     case 6:
                     case 7:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 4;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 10;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
                         break;
@@ -3305,7 +3306,7 @@ public class CricketCanvas {
                         shotDone = true;
                         break;
                     case 1:
-                        if (batXC >= 6 && batXC <= 7) {
+                        if (shotTiming >= 6 && shotTiming <= 7) {
                             match.ballDirection = 4;
                             shotDone = false;
                         } else {
@@ -3314,35 +3315,35 @@ public class CricketCanvas {
                         break;
                     case 2:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
                         break;
                     case 3:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             shotDone = true;
                         }
                         break;
                     case 4:
-                        // With setup 4, batXC 3 and 4 keep the shot live and set stumpHit. Any
+                        // With setup 4, shotTiming 3 and 4 keep the shot live and set stumpHit. Any
                         // other value takes the wrong-shot path and clears it.
-                        if (batXC < 5 && batXC >= 3) {
-                            if (batXC == 3) {
+                        if (shotTiming < 5 && shotTiming >= 3) {
+                            if (shotTiming == 3) {
                                 shotDone = false;
                                 match.ballDirection = 1;
                                 match.stumpHit = true;
 
-                            } else if (batXC == 4) {
+                            } else if (shotTiming == 4) {
                                 shotDone = false;
                                 match.ballDirection = 2;
                                 match.stumpHit = true;
@@ -3356,15 +3357,15 @@ public class CricketCanvas {
                     case 6:
                         if (match.deliveryType == 4) {
                             shotDone = false;
-                            if (batXC == 4) {
+                            if (shotTiming == 4) {
                                 match.ballDirection = 5;
 
                             }
-                            if (batXC == 3) {
+                            if (shotTiming == 3) {
                                 match.ballDirection = 5;
 
                             }
-                            if (batXC == 5) {
+                            if (shotTiming == 5) {
                                 match.ballDirection = 2;
 
                             }
@@ -3374,15 +3375,15 @@ public class CricketCanvas {
                         break;
                     case 7:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 5;
 
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 7;
 
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
 
                         }
@@ -3390,15 +3391,15 @@ public class CricketCanvas {
                     case 8:
                     case 10:
                         shotDone = false;
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 1;
 
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 2;
 
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 8;
                         }
                         break;
@@ -3416,43 +3417,43 @@ public class CricketCanvas {
                         break;
                     case 2:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 3;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
                         break;
                     case 3:
                         shotDone = false;
-                        if (batXC == 1) {
+                        if (shotTiming == 1) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 0) {
+                        if (shotTiming == 0) {
                             match.ballDirection = 1;
                         }
                         break;
                     case 4:
                         shotDone = false;
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 1) {
+                        if (shotTiming == 1) {
                             match.ballDirection = 1;
                         }
                         break;
@@ -3462,32 +3463,32 @@ public class CricketCanvas {
                             break;
                         }
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 3;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
                         break;
                     case 8:
                     case 9:
                         shotDone = false;
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 9;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 8;
                         }
                         break;
@@ -3507,31 +3508,31 @@ public class CricketCanvas {
                     case 1:
                     case 3:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 3;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 2;
                         }
                         break;
                     case 4:
                         shotDone = false;
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 1) {
+                        if (shotTiming == 1) {
                             match.ballDirection = 1;
                         }
                         break;
@@ -3541,32 +3542,32 @@ public class CricketCanvas {
                             break;
                         }
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 5) {
+                        if (shotTiming == 5) {
                             match.ballDirection = 2;
                         }
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 0;
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 3;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
                         }
                         break;
                     case 8:
                     case 9:
                         shotDone = false;
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 1;
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 9;
                         }
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 8;
                         }
                         break;
@@ -3596,7 +3597,7 @@ public class CricketCanvas {
                         break;
                     case 3:
                         shotDone = false;
-                        if (batXC == 6) {
+                        if (shotTiming == 6) {
                             match.ballDirection = 1;
 
                         }
@@ -3604,7 +3605,7 @@ public class CricketCanvas {
                     case 4:
                         // With setup 4, values 2 to 4 keep the shot live with direction 1. Other
                         // values clear stumpHit and take the wrong-shot path.
-                        if (batXC < 2 || batXC >= 5) {
+                        if (shotTiming < 2 || shotTiming >= 5) {
                             shotDone = true;
                             match.stumpHit = false;
                         } else {
@@ -3615,19 +3616,19 @@ public class CricketCanvas {
                     case 6:
                         if (match.deliveryType == 0 || match.deliveryType == 4) {
                             shotDone = false;
-                            if (batXC == 2 || batXC == 1) {
+                            if (shotTiming == 2 || shotTiming == 1) {
                                 match.ballDirection = 2;
 
                             }
-                            if (batXC == 4) {
+                            if (shotTiming == 4) {
                                 match.ballDirection = 4;
 
                             }
-                            if (batXC == 3) {
+                            if (shotTiming == 3) {
                                 match.ballDirection = 6;
 
                             }
-                            if (batXC == 5 || batXC == 10) {
+                            if (shotTiming == 5 || shotTiming == 10) {
                                 match.ballDirection = 0;
 
                             }
@@ -3639,22 +3640,22 @@ public class CricketCanvas {
                     case 7:
                     case 8:
                         shotDone = false;
-                        if (batXC == 2) {
+                        if (shotTiming == 2) {
                             match.ballDirection = 1;
 
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 4;
 
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             if (s == 7) {
                                 match.ballDirection = 7;
                             } else {
                                 match.ballDirection = 5;
                             }
                         }
-                        if (batXC == 5 || batXC == 10) {
+                        if (shotTiming == 5 || shotTiming == 10) {
                             match.ballDirection = 0;
 
                         }
@@ -3663,13 +3664,13 @@ public class CricketCanvas {
                     case 9:
                         if (match.deliveryType == 0 || match.deliveryType == 4) {
                             shotDone = false;
-                            if (batXC == 4) {
+                            if (shotTiming == 4) {
                                 match.ballDirection = 4;
                             }
-                            if (batXC == 3) {
+                            if (shotTiming == 3) {
                                 match.ballDirection = 6;
                             }
-                            if (batXC == 5 || batXC == 10) {
+                            if (shotTiming == 5 || shotTiming == 10) {
                                 match.ballDirection = 2;
                             }
                         } else if (match.deliveryType == 5) {
@@ -3678,14 +3679,14 @@ public class CricketCanvas {
                         break;
                     case 10:
                         shotDone = false;
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 4;
 
                         }
-                        if (batXC == 3) {
+                        if (shotTiming == 3) {
                             match.ballDirection = 6;
                         }
-                        if (batXC == 5 || batXC == 10) {
+                        if (shotTiming == 5 || shotTiming == 10) {
                             match.ballDirection = 2;
 
                         }
@@ -3713,18 +3714,18 @@ public class CricketCanvas {
                     case 8:
                         shotDone = false;
 
-                        if (batXC == 1) {
+                        if (shotTiming == 1) {
                             match.ballDirection = 2;
 
                         }
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 3;
 
                         }
-                        if (batXC == 2 || batXC == 3) {
+                        if (shotTiming == 2 || shotTiming == 3) {
                             match.ballDirection = 6;
                         }
-                        if (batXC == 5 || batXC == 6) {
+                        if (shotTiming == 5 || shotTiming == 6) {
                             match.ballDirection = 0;
                         }
 
@@ -3733,11 +3734,11 @@ public class CricketCanvas {
 
                         shotDone = false;
 
-                        if (batXC == 4) {
+                        if (shotTiming == 4) {
                             match.ballDirection = 3;
 
                         }
-                        if (batXC == 2 || batXC == 3) {
+                        if (shotTiming == 2 || shotTiming == 3) {
                             match.ballDirection = 5;
                         }
 
@@ -3771,8 +3772,8 @@ public class CricketCanvas {
                         break;
                     case 4:
                         shotDone = true;
-                        // batXC 2 to 4 set stumpHit. Any other value clears it.
-                        if (batXC >= 2 && batXC < 5) {
+                        // shotTiming 2 to 4 set stumpHit. Any other value clears it.
+                        if (shotTiming >= 2 && shotTiming < 5) {
                             match.stumpHit = true;
                         } else {
                             match.stumpHit = false;

@@ -136,7 +136,7 @@ class Handset {
     static boolean shot(int code, int value) throws InterruptedException {
         until("timing " + value, () -> match().pendingInput == value, 5000);
         key(code);
-        return game.cricket.batXC == value;
+        return game.cricket.shotTiming == value;
     }
 
     /** Waits until the ball is settled; 5 answers the Scorecard after an over. */
