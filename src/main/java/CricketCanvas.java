@@ -18,7 +18,7 @@ public class CricketCanvas {
 
     GameState game;
     MenuScreen assets;
-    HighScoreTable nextScreen;
+    HighScoreTable nameEntry;
     /**
      * Static, so the instance created in loading step 1 and this one draw the same match.
      */
@@ -53,7 +53,7 @@ public class CricketCanvas {
      * Holds the highest single batter's run total seen when a Scorecard is left. This class only
      * ever raises it.
      */
-    static int currentLevel = 0;
+    static int bestBatterRuns = 0;
     static String screenName;
     /**
      * Sum of match.runs across levels. It is compared with the five HighScoreTable entries when
@@ -325,7 +325,7 @@ public class CricketCanvas {
                         } else if (loadStep == 9) {
                             match.palmImage = Image.createImage("/intro/palm.png");
                             match.scoreDigits = Image.createImage("/game/sixfour.png");
-                            match.noImage = Image.createImage("/game/nos.png");
+                            match.numbersImage = Image.createImage("/game/nos.png");
                             match.scoreboardImage = Image.createImage("/game/scoreboard.png");
 
                         } else if (loadStep == 30) {
@@ -796,9 +796,9 @@ public class CricketCanvas {
                         // get side borders, and p 15 draws only the closing line at y 266.
                         for (int p = 0; p <= 15; p++) {
                             if (p <= 14) {
-                                // The two rows at outBatterA and outBatterB are left unfilled so
+                                // The two rows at batterA and batterB are left unfilled so
                                 // the panel shows through behind them.
-                                if (p != match.outBatterA && p != match.outBatterB) {
+                                if (p != match.batterA && p != match.batterB) {
                                     graphics.setColor(0x333333);
                                     graphics.fillRect(10, (p + 3) * 15 - 4, 220, 15);
                                 }
@@ -815,7 +815,7 @@ public class CricketCanvas {
                                 // Dismissal, runs and balls are shown only for rows up to the
                                 // higher of the two batter indices, which is every batter who has
                                 // come in.
-                                if (p <= match.outBatterA || p <= match.outBatterB) {
+                                if (p <= match.batterA || p <= match.batterB) {
                                     // batDismissal -10 (set by resetMatch) and any code other than
                                     // 1 to 3 print no dismissal text.
                                     if (match.batDismissal[p] == 1) {
@@ -953,7 +953,7 @@ public class CricketCanvas {
                         graphics.drawImage(flags[team], 185, 24, Graphics.TOP | Graphics.LEFT);
                         for (int p = 0; p <= 15; p++) {
                             if (p <= 14) {
-                                if (p != match.outBatterA && p != match.outBatterB) {
+                                if (p != match.batterA && p != match.batterB) {
                                     graphics.setColor(0x333333);
                                     graphics.fillRect(10, (p + 3) * 15 - 4, 220, 15);
                                 }
@@ -967,7 +967,7 @@ public class CricketCanvas {
                             graphics.fillRect(10, (p + 3) * 15 - 4, 220, 1);
                             if (p < 11) {
                                 GameState.fonts[2].drawText(graphics, GameState.teamPlayers[(team * 11) + p], 30, (p + 3) * 15, 2, true);
-                                if (p <= match.outBatterA || p <= match.outBatterB) {
+                                if (p <= match.batterA || p <= match.batterB) {
                                     if (match.batDismissal[p] == 1) {
                                         GameState.fonts[2].drawText(graphics, "BLD", 120, (p + 3) * 15, 2, true);
                                     } else if (match.batDismissal[p] == 2) {
@@ -2663,8 +2663,8 @@ public class CricketCanvas {
         match.wickets = 0;
         match.overs = 0;
         // Batters 0 and 1 open, so their rows are the two left unfilled on the scorecard.
-        match.outBatterB = 1;
-        match.outBatterA = 0;
+        match.batterB = 1;
+        match.batterA = 0;
         match.bounceActive = false;
         for (int p = 0; p < 11; p++) {
             if (p < 6) {
@@ -2780,7 +2780,7 @@ public class CricketCanvas {
             if (match.ballRuns[p] != -1) {
                 if (match.ballRuns[p] != 11) {
                     graphics.setClip(96 + (p * 14), 306, 9, 9);
-                    graphics.drawImage(match.noImage, (96 + (p * 14)) - (match.ballRuns[p] * 9), 306, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(match.numbersImage, (96 + (p * 14)) - (match.ballRuns[p] * 9), 306, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, 240, 320);
                 } else {
                     graphics.setColor(255, 255, 255);
@@ -2923,7 +2923,7 @@ public class CricketCanvas {
 
                     } else {
                         GameState.finalScore = totalScore;
-                        nextScreen = new HighScoreTable(assets, 1);
+                        nameEntry = new HighScoreTable(assets, 1);
                         resetMatch();
 
                     }
@@ -2934,8 +2934,8 @@ public class CricketCanvas {
                 }
                 if (screenName.equals("Scorecard")) {
                     for (int p = 0; p < 11; p++) {
-                        if (match.batRuns[p] > currentLevel) {
-                            currentLevel = match.batRuns[p];
+                        if (match.batRuns[p] > bestBatterRuns) {
+                            bestBatterRuns = match.batRuns[p];
                         }
                     }
                     // These checks run in order and a later one overrides: reaching target - 1
@@ -2984,7 +2984,7 @@ public class CricketCanvas {
 
                     } else {
                         GameState.finalScore = totalScore;
-                        nextScreen = new HighScoreTable(assets, 1);
+                        nameEntry = new HighScoreTable(assets, 1);
                         resetMatch();
 
                     }
@@ -3019,7 +3019,7 @@ public class CricketCanvas {
                         setShotType(match.rightKey);
                         match.pendingInput = -1;
                         match.inputReady = false;
-                        setShotFlags(match.fieldSetup);
+                        setRightShotFlags(match.fieldSetup);
                     }
                 }
                 break;
@@ -3032,7 +3032,7 @@ public class CricketCanvas {
                         setShotType(match.leftKey);
                         match.pendingInput = -1;
                         match.inputReady = false;
-                        setBallFlags(match.fieldSetup);
+                        setLeftShotFlags(match.fieldSetup);
                     }
                 }
                 break;
@@ -3046,7 +3046,7 @@ public class CricketCanvas {
                     setShotType(match.downKey);
                     match.pendingInput = -1;
                     match.inputReady = false;
-                    setDeliveryFlags(match.fieldSetup);
+                    setDownShotFlags(match.fieldSetup);
 
                 }
                 break;
@@ -3059,7 +3059,7 @@ public class CricketCanvas {
                     setShotType(match.upKey);
                     match.pendingInput = -1;
                     match.inputReady = false;
-                    setFieldFlags(match.fieldSetup);
+                    setUpShotFlags(match.fieldSetup);
                 }
                 break;
 
@@ -3133,7 +3133,7 @@ public class CricketCanvas {
      * value not listed leaves ballDirection as it was, and an unlisted s leaves shotDone from the
      * previous shot.
      */
-    public void setShotFlags(int s) {
+    public void setRightShotFlags(int s) {
         switch (match.deliveryType) {
             case 0:
             case 4:
@@ -3291,10 +3291,10 @@ public class CricketCanvas {
     }
 
     /**
-     * Left-key shot: same rules as setShotFlags. Also sets stumpHit for delivery groups 0, 4 and 5
+     * Left-key shot: same rules as setRightShotFlags. Also sets stumpHit for delivery groups 0, 4 and 5
      * with setup 4.
      */
-    public void setBallFlags(int s) {
+    public void setLeftShotFlags(int s) {
         switch (match.deliveryType) {
             case 0:
             case 4:
@@ -3583,7 +3583,7 @@ public class CricketCanvas {
     /**
      * Up-key shot. For deliveries 1 to 3, setups 0 to 6 always take the wrong-shot path.
      */
-    public void setFieldFlags(int s) {
+    public void setUpShotFlags(int s) {
         switch (match.deliveryType) {
             case 0:
             case 4:
@@ -3758,7 +3758,7 @@ public class CricketCanvas {
      * Down-key shot always takes the wrong-shot path. Only for delivery groups 0, 4 and 5 with
      * setup 4 does it decide stumpHit.
      */
-    public void setDeliveryFlags(int s) {
+    public void setDownShotFlags(int s) {
         switch (match.deliveryType) {
             case 0:
             case 4:

@@ -20,7 +20,7 @@ public class Innings {
     static final int fielderY[] = {150, 150, 205, 205, 250, 250, 130, 130};
 
     CricketCanvas canvas;
-    Image palmImage, scoreDigits, noImage, scoreboardImage, batsmanImage, bounceImage, bowlerImage, fielderImage;
+    Image palmImage, scoreDigits, numbersImage, scoreboardImage, batsmanImage, bounceImage, bowlerImage, fielderImage;
 
     String batStance = "INITIAL", bowlType = "FAST";
     // The event codes that setDelivery maps back: the stance and the ball's outcome (-1 none)
@@ -47,10 +47,10 @@ public class Innings {
     int overWickets[] = new int[11];
     int batRuns[] = new int[11], batBalls[] = new int[11], batDismissal[] = new int[11];
     int fallOfWickets[] = new int[11];
-    int outBatterA, outBatterB = 1;
+    int batterA, batterB = 1;
     int phase;
     /**
-     * False while outBatterA is on strike, true while outBatterB is.
+     * False while batterA is on strike, true while batterB is.
      */
     boolean facingRight, inGame, bounceActive;
     int bounceFrame, bounceIndex, bounceLength;
@@ -82,7 +82,7 @@ public class Innings {
     public void applyEvent(byte kind, byte code) {
         if (kind == 0) {
             batStance = stances[code];
-            // INITIAL starts an innings with outBatterA on strike.
+            // INITIAL starts an innings with batterA on strike.
             if (code == 0) {
                 facingRight = false;
             }
@@ -244,9 +244,9 @@ public class Innings {
         if (phase == 1) {
             return;
         }
-        int batter = outBatterA;
+        int batter = batterA;
         if (facingRight) {
-            batter = outBatterB;
+            batter = batterB;
         }
         batBalls[batter]++;
         if (out != 0) {
@@ -255,11 +255,11 @@ public class Innings {
             fallOfWickets[wickets] = runs;
             wickets++;
             if (wickets < 10) {
-                int next = Math.max(outBatterA, outBatterB) + 1;
+                int next = Math.max(batterA, batterB) + 1;
                 if (facingRight) {
-                    outBatterB = next;
+                    batterB = next;
                 } else {
-                    outBatterA = next;
+                    batterA = next;
                 }
             }
         } else {

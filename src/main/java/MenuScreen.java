@@ -285,7 +285,7 @@ public class MenuScreen {
 			// match is in progress (gameStatus 0 or 2).
 			GameState.appState = 1;
 			if (GameState.gameStatus == 0 || GameState.gameStatus == 2) {
-				CricketCanvas.currentLevel = 0;
+				CricketCanvas.bestBatterRuns = 0;
 				CricketCanvas.inMenu = false;
 			}
 		}
@@ -942,7 +942,7 @@ public class MenuScreen {
 					CricketCanvas.screenName = "Gameplay";
 					GameState.paused = false;
 				} else if (subScreen == 1) {
-					CricketCanvas.currentLevel = 0;
+					CricketCanvas.bestBatterRuns = 0;
 					CricketCanvas.screenName = "VS_animation";
 					animState = 4;
 					screen = 8;
@@ -954,8 +954,8 @@ public class MenuScreen {
 					CricketCanvas.match.overBalls = 0;
 					CricketCanvas.match.overs = 0;
 					GameState.level = 0;
-					CricketCanvas.match.outBatterB = 1;
-					CricketCanvas.match.outBatterA = 0;
+					CricketCanvas.match.batterB = 1;
+					CricketCanvas.match.batterA = 0;
 					// One pass covers 11 batsmen. ballRuns clears only its first 6 entries to -1
 					// and the over tables only their first 10, so those arrays must be at least
 					// that long.

@@ -172,7 +172,7 @@ public class GameTest extends Handset {
             ball();
             Innings m = match();
             int wickets = m.wickets;
-            int batter = m.facingRight ? m.outBatterB : m.outBatterA;
+            int batter = m.facingRight ? m.batterB : m.batterA;
             if (m.fieldSetup == 4) {
                 settled();
                 assertEquals(wickets + 1, m.wickets);
@@ -225,11 +225,11 @@ public class GameTest extends Handset {
         Arrays.fill(HighScoreTable.scores, -1);
         key(53);
         assertEquals(5, MenuScreen.screen);
-        TextBox box = game.cricket.nextScreen.nameBox;
+        TextBox box = game.cricket.nameEntry.nameBox;
         until("the name entry", () -> ChampionshipTrophy2013_N240_320.display.getCurrent() == box, 5000);
         assertEquals(0, GameState.appState);
         box.setString("ANNA");
-        game.cricket.nextScreen.commandAction(null, box);
+        game.cricket.nameEntry.commandAction(null, box);
         until("the canvas", () -> ChampionshipTrophy2013_N240_320.display.getCurrent() == game, 5000);
         assertEquals("ANNA", HighScoreTable.names[0]);
         assertEquals(GameState.finalScore, HighScoreTable.scores[0]);
