@@ -860,7 +860,6 @@ public class CricketCanvas {
                                 int w = 10 - match.wickets;
                                 GameState.fonts[3].drawText(graphics, MenuScreen.teamNames[team] + " WIN BY " + w + " WICKETS", 120, 276, 1, true);
                             } else if (match.runs == MatchData.target - 1) {
-                                int w = 10 - match.wickets;
                                 GameState.fonts[3].drawText(graphics, "ITS A TIE", 120, 276, 1, true);
                             } else if (match.overs >= MatchData.oversLimit || match.wickets == 10) {
                                 int r = (MatchData.target) - match.runs - 1;
@@ -1004,7 +1003,6 @@ public class CricketCanvas {
                                 int w = 10 - match.wickets;
                                 GameState.fonts[3].drawText(graphics, MenuScreen.teamNames[team] + " WIN BY " + w + " WICKETS", 120, 276, 1, true);
                             } else if (match.runs == MatchData.target - 1) {
-                                int w = 10 - match.wickets;
                                 GameState.fonts[3].drawText(graphics, "ITS A TIE", 120, 276, 1, true);
                             } else if (match.overs >= MatchData.oversLimit || match.wickets == 10) {
                                 int r = (MatchData.target) - match.runs - 1;
@@ -2946,12 +2944,10 @@ public class CricketCanvas {
                         if (match.overs >= MatchData.oversLimit) {
                             totalScore += match.runs;
                             screenName = "Gameover";
-                            MenuScreen menu = game.menu;
 
                         } else if (match.wickets == 10) {
                             totalScore += match.runs;
                             screenName = "Gameover";
-                            MenuScreen menu = game.menu;
                         }
                         // target - 1 is the tie score, so a tie is enough to go on. The runs are
                         // added only if a check above has not added them.

@@ -907,7 +907,6 @@ public class MenuScreen {
 				if (GameState.gameStatus == 1) {
 					animState = 6;
 					screen = 3;
-					screen = 3;
 					subScreen = 0;
 					selection = 0;
 					GameState.appState = 0;
