@@ -78,8 +78,8 @@ public class MenuScreen {
 	static int[] wrapLines = null;
 	static int linesPerPage = 15, scrollLine = 0, extraCounter = 0;
 	static String wrappedText, textSource;
-	StringItem si = new StringItem("", "");
-	ImageItem ti = new ImageItem("", null, 0, "");
+	StringItem stringItem = new StringItem("", "");
+	ImageItem imageItem = new ImageItem("", null, 0, "");
 
 	public MenuScreen(ChampionshipTrophy2013_N240_320 midlet) {
 		this.midlet = midlet;
@@ -388,13 +388,13 @@ public class MenuScreen {
 							103, 112, 121, 130, 139, 148, 157, 166, 174, 183,
 							192, 201, 210, 220, 229, 238, 246, 255, 264, 273,
 							282, 291, 300, 309 };
-					int my[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+					int firstRowY[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 							0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 							0, 0, 0 };
-					int x_space[] = { 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9,
+					int secondRowY[] = { 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9,
 							9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9,
 							9, 9, 9, 9, 9 };
-					int bl[] = { 18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18,
+					int thirdRowY[] = { 18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18,
 							18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18,
 							18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18, 18 };
 
@@ -402,13 +402,13 @@ public class MenuScreen {
 					// the second argument and the array passed seventh, whose meaning BitmapFont
 					// defines.
 					GameState.fonts[0] = new BitmapFont("/menutext.png", (byte) 9, 
-							menufc, mw, mh, mx, x_space, (byte) 62,
+							menufc, mw, mh, mx, secondRowY, (byte) 62,
 							(byte) 0, 240, 320);
 					GameState.fonts[1] = new BitmapFont("/menutext.png", (byte) 12, 
-							menufc, mw, mh, mx, my, (byte) 62,
+							menufc, mw, mh, mx, firstRowY, (byte) 62,
 							(byte) 0, 240, 320);
 					GameState.fonts[3] = new BitmapFont("/menutext.png", (byte) 12, 
-							menufc, mw, mh, mx, bl, (byte) 62,
+							menufc, mw, mh, mx, thirdRowY, (byte) 62,
 							(byte) 0, 240, 320);
 
 				} else if (loadStep == 60) {
@@ -1314,13 +1314,13 @@ public class MenuScreen {
 	 */
 	public Vector wrapText(String text, int linewidth) {
 		Vector localVector = new Vector(0);
-		int lineIndex = 0;
+		int charIndex = 0;
 		int textLength = text.length();
 		StringBuffer lineBuffer = new StringBuffer();
 		StringBuffer wordBuffer = new StringBuffer();
 
-		while (lineIndex < textLength) {
-			char currentChar = text.charAt(lineIndex++);
+		while (charIndex < textLength) {
+			char currentChar = text.charAt(charIndex++);
 
 			switch (currentChar) {
 			case '^':
